@@ -5,7 +5,7 @@ package fr.cynozo;
  * config.
  */
 final class PanelEditor {
-    static final int LEFT = 1;
+    static final int LEFT = 0;
     private final PreviewConfig config;
     private boolean dragging;
     private double grabX;
