@@ -42,7 +42,7 @@ public final class GuiGraphicsExtractor {
     public void itemDecorations(Minecraft.Font font, ItemStack stack, int x, int y) {
         if (stack.count() <= 1) return;
         String count = String.valueOf(stack.count());
-        text(font, count, x + 17 - graphics.getFontMetrics(font.face).stringWidth(count), y + 9, 0xFFFFFFFF);
+        text(font, count, x + 17 - graphics.getFontMetrics(font.face).stringWidth(count), y + 8, 0xFFFFFFFF);
     }
 
     public void centeredText(Minecraft.Font font, Component text, int x, int y, int color) {
