@@ -1,13 +1,13 @@
 // Stand-in for Minecraft's KeyMapping: a named key binding that counts its clicks.
 package net.minecraft.client;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.minecraft.resources.Identifier;
 
 public class KeyMapping {
-    private static final List<KeyMapping> ALL = new CopyOnWriteArrayList<>();
+    private static final List<KeyMapping> ALL = new ArrayList<>();
     public final String name;
     public final int keyCode;
     public final Category category;

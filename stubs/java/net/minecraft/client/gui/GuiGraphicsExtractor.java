@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's GuiGraphicsExtractor: draws GUI coordinates into a BufferedImage at a
-// whole GUI scale, through the pose, with items as flat squares and text in an AWT font.
+// Stand-in for Minecraft's GuiGraphicsExtractor: draws GUI coordinates into a BufferedImage, one
+// pixel each, through the pose, with items as flat squares and text in an AWT font.
 package net.minecraft.client.gui;
 
 import java.awt.Color;
@@ -15,12 +15,10 @@ import net.minecraft.world.item.ItemStack;
 
 public final class GuiGraphicsExtractor {
     private final Graphics2D graphics;
-    private final int guiScale;
     private final Matrix3x2fStack pose = new Matrix3x2fStack(16);
 
-    public GuiGraphicsExtractor(BufferedImage image, int guiScale) {
+    public GuiGraphicsExtractor(BufferedImage image) {
         this.graphics = image.createGraphics();
-        this.guiScale = guiScale;
     }
 
     public Matrix3x2fStack pose() {
@@ -35,7 +33,7 @@ public final class GuiGraphicsExtractor {
 
     /** An item is a 16x16 square in a colour of its own. */
     public void item(ItemStack stack, int x, int y) {
-        if (!stack.isEmpty()) fill(x, y, x + 16, y + 16, 0xFF000000 | stack.item().hashCode() & 0xFFFFFF);
+        if (stack.count() > 0) fill(x, y, x + 16, y + 16, 0xFF000000 | stack.item().hashCode() & 0xFFFFFF);
     }
 
     /** A count over 1 is written at the bottom right of the item. */
@@ -58,7 +56,6 @@ public final class GuiGraphicsExtractor {
 
     private void applyPose(int color) {
         graphics.setColor(new Color(color, true));
-        graphics.setTransform(AffineTransform.getScaleInstance(guiScale, guiScale));
-        graphics.transform(new AffineTransform(pose.m00, pose.m01, pose.m10, pose.m11, pose.m20, pose.m21));
+        graphics.setTransform(new AffineTransform(pose.m00, pose.m01, pose.m10, pose.m11, pose.m20, pose.m21));
     }
 }

@@ -44,8 +44,7 @@ public class Button {
     }
 
     public void extractRenderState(GuiGraphicsExtractor graphics, Minecraft.Font font) {
-        graphics.fill(x, y, x + width, y + height, 0xFF000000);
-        graphics.fill(x + 1, y + 1, x + width - 1, y + height - 1, 0xFF6F6F6F);
+        graphics.fill(x, y, x + width, y + height, 0xFF6F6F6F);
         graphics.centeredText(font, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFFFF);
     }
 

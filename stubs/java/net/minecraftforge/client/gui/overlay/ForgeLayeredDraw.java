@@ -1,4 +1,5 @@
-// Stand-in for Forge's ForgeLayeredDraw: the HUD's named layers, drawn in order each frame.
+// Stand-in for Forge's ForgeLayeredDraw: keeps the layers that mods add to the HUD, in the order
+// added, and draws them each frame.
 package net.minecraftforge.client.gui.overlay;
 
 import java.util.ArrayList;
@@ -19,10 +20,8 @@ public final class ForgeLayeredDraw {
     public record Entry(Identifier stack, Identifier id, Identifier below, Layer layer) {
     }
 
-    /** Adds the layer just before the layer named below, or last where no such layer is kept. */
     public ForgeLayeredDraw addBelow(Identifier stack, Identifier id, Identifier below, Layer layer) {
-        int index = entries.stream().map(Entry::id).toList().indexOf(below);
-        entries.add(index < 0 ? entries.size() : index, new Entry(stack, id, below, layer));
+        entries.add(new Entry(stack, id, below, layer));
         return this;
     }
 
